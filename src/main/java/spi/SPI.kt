@@ -7,7 +7,7 @@ import pluginloader.api.LoaderPlugin
 interface SPI<T> {
     fun remove(uuid: UUID)
     fun save(uuid: UUID, data: T)
-    fun load(uuid: UUID, callback: (T) -> Unit)
+    fun load(uuid: UUID, callback: (T?) -> Unit)
     fun iterate(callback: (UUID, T) -> Unit, end: () -> Unit)
 
     companion object {

@@ -9,7 +9,7 @@ class SpiImpl(
         private val database: Database,
     val table: String,
     val kSerializer: KSerializer<Any>
-) : SPI {
+) : SPI<Any> {
 
 
     override fun save(uuid: UUID, data: Any) {
