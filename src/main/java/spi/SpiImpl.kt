@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 class SpiImpl(
-        private val database: Database,
+    private val database: Database,
     val table: String,
     val kSerializer: KSerializer<Any>
 ) : SPI<Any> {
