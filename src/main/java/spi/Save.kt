@@ -12,5 +12,4 @@ internal class Save(
     val table: String,
     @kotlinx.serialization.Serializable(with = UUIDSerializer::class) val uuid: UUID,
     val data: ByteArray
-) :
-    Packet
+) : Packet
